@@ -135,18 +135,22 @@ class ZensaVioPluginTest {
     @Test
     void pluginSkipsUnregisteredTypesAndRecipesThatAreNoProcessingRecipes() {
         Recipe<Object> plain = new Recipe<>() {
+            @Override
             public ResourceLocation m_6423_() {
                 return create("crushing/plain");
             }
 
+            @Override
             public RecipeType<?> m_6671_() {
                 return Example.CRUSHING;
             }
 
+            @Override
             public List<Ingredient> m_7527_() {
                 return List.of(ingredient("minecraft:raw_iron"));
             }
 
+            @Override
             public ItemStack m_8043_(RegistryAccess access) {
                 return new ItemStack(item("create:crushed_raw_iron"));
             }

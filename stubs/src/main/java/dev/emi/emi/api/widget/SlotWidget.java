@@ -45,18 +45,6 @@ public class SlotWidget {
         return this;
     }
 
-    public EmiIngredient getStack() {
-        return stack;
-    }
-
-    public boolean isCatalyst() {
-        return catalyst;
-    }
-
-    public List<Component> getTooltips() {
-        return tooltips;
-    }
-
     @Override
     public String toString() {
         return "slot " + x + "," + y + " " + stack + (catalyst ? " catalyst" : "") + (drawBack ? "" : " no back")
