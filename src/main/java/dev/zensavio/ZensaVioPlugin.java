@@ -43,7 +43,10 @@ public class ZensaVioPlugin implements EmiPlugin {
             // Mechanical crafting and sequenced assembly get their own layouts and are handled
             // before the generic type lookup.
             if (recipe instanceof MechanicalCraftingRecipe mechanical) {
-                registry.addRecipe(new MechanicalCraftingEmiRecipe(mechanical));
+                // The grid's result needs a loaded client level, as fan cooking does.
+                if (Minecraft.m_91087_().f_91073_ != null) {
+                    registry.addRecipe(new MechanicalCraftingEmiRecipe(mechanical));
+                }
                 continue;
             }
             if (recipe instanceof SequencedAssemblyRecipe assembly) {

@@ -90,6 +90,12 @@ class ZensaVioPluginTest {
         assertEquals("slot 18,18 empty", slots.get(4));
         assertEquals("slot 36,36 create:andesite_alloy x1", slots.get(8));
         assertTrue(slots.get(9).startsWith("slot 86,18 create:crushing_wheel x2 recipe"));
+
+        // With no client level the grid is skipped and the other recipes still register.
+        Minecraft.m_91087_().f_91073_ = null;
+        List<EmiRecipe> shown = register(world).recipes;
+        assertTrue(shown.stream().noneMatch(r -> r instanceof MechanicalCraftingEmiRecipe));
+        assertTrue(shown.stream().anyMatch(r -> r instanceof SequencedAssemblyEmiRecipe));
     }
 
     @Test
