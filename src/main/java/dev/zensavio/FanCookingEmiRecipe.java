@@ -23,7 +23,7 @@ public class FanCookingEmiRecipe extends BasicEmiRecipe {
         // The category name is part of the id so one cooking recipe can appear in more than one
         // fan category without an id clash.
         super(cat.category(),
-                new ResourceLocation("zensavio",
+                new ResourceLocation(ZensaVioCompat.MOD_ID,
                         "/" + cat.name().toLowerCase(Locale.ROOT) + "/" + recipe.m_6423_().m_135827_() + "/" + recipe.m_6423_().m_135815_()),
                 72, 58);
         this.fan = fan;

@@ -31,7 +31,7 @@ public class MechanicalCraftingEmiRecipe extends BasicEmiRecipe {
 
     private MechanicalCraftingEmiRecipe(MechanicalCraftingRecipe recipe, int gridW, int gridH) {
         super(CreateCategory.MECHANICAL_CRAFTING.category(),
-                new ResourceLocation("zensavio", "/mechanical_crafting/" + recipe.m_6423_().m_135827_() + "/" + recipe.m_6423_().m_135815_()),
+                new ResourceLocation(ZensaVioCompat.MOD_ID, "/mechanical_crafting/" + recipe.m_6423_().m_135827_() + "/" + recipe.m_6423_().m_135815_()),
                 gridW * SLOT + 50, Math.max(gridH * SLOT, 36));
         this.gridW = gridW;
         this.gridH = gridH;

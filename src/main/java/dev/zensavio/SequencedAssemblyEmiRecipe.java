@@ -60,7 +60,7 @@ public class SequencedAssemblyEmiRecipe extends BasicEmiRecipe {
 
     private SequencedAssemblyEmiRecipe(SequencedAssemblyRecipe recipe, List<Step> steps, List<EmiStack> out) {
         super(CreateCategory.SEQUENCED_ASSEMBLY.category(),
-                new ResourceLocation("zensavio", "/sequenced_assembly/" + recipe.m_6423_().m_135827_() + "/"
+                new ResourceLocation(ZensaVioCompat.MOD_ID, "/sequenced_assembly/" + recipe.m_6423_().m_135827_() + "/"
                         + recipe.m_6423_().m_135815_()),
                 Math.max(Math.max(steps.size(), 1) * (SLOT + STEP_GAP), 70 + Math.min(Math.max(out.size(), 1), 4) * SLOT),
                 ROW_Y + Math.max(1, (out.size() + 3) / 4) * SLOT + STEP_GAP);
