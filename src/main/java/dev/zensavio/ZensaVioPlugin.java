@@ -34,8 +34,8 @@ public class ZensaVioPlugin implements EmiPlugin {
         // category.
         for (CreateCategory cat : CreateCategory.values()) {
             registry.addCategory(cat.category());
-            for (Item wip : cat.workstations()) {
-                registry.addWorkstation(cat.category(), EmiStack.of(wip));
+            for (Item workstation : cat.workstations()) {
+                registry.addWorkstation(cat.category(), EmiStack.of(workstation));
             }
         }
 
@@ -105,7 +105,7 @@ public class ZensaVioPlugin implements EmiPlugin {
     }
 
     private static void addFan(EmiRegistry registry, CreateCategory cat, AbstractCookingRecipe recipe,
-                               RegistryAccess access, Item fan, Item heat) {
+                               RegistryAccess access, Item fan, Item heatSource) {
         // Recipes with no first ingredient or an empty one are skipped, since the fan view shows
         // exactly one input.
         if (recipe.m_7527_().isEmpty() || recipe.m_7527_().get(0).m_43947_()) {
@@ -116,7 +116,7 @@ public class ZensaVioPlugin implements EmiPlugin {
         if (result.m_41619_()) {
             return;
         }
-        registry.addRecipe(new FanCookingEmiRecipe(cat, recipe, result, fan, heat));
+        registry.addRecipe(new FanCookingEmiRecipe(cat, recipe, result, fan, heatSource));
     }
 
     // True when any item of the blasting input also matches a smelting recipe (or the blasting recipe has no input).
